@@ -97,10 +97,11 @@ public class CICSConnectionRequestInfo implements ConnectionRequestInfo {
 		String pass = password.getString();
 		CICSConnectionRequestInfo inConnReq = (CICSConnectionRequestInfo)inObj;
 
+		// The password text is read afresh on each call, so it is interned on each call.
+		if (pass != null)
+			pass = pass.intern();
 		if(interned == false)
 		{
-			if (pass != null)
-				pass = pass.intern();
 			// The field is replaced by its interned copy. The text is unchanged.
 			if (userName != null)
 				userName = userName.intern();
