@@ -47,6 +47,8 @@ public class CICSConnectionRequestInfo implements ConnectionRequestInfo {
 	 */
 	public void setUserName(String newUser){
 		this.userName = newUser;
+		// The new name is interned again by the next equals call.
+		interned = false;
 	}
 
 	/**

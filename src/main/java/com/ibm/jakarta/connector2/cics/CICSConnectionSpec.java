@@ -84,7 +84,8 @@ public abstract class CICSConnectionSpec implements ConnectionSpec, CICSLogTrace
 		// holds a SecureString after this call.
 		if((newPass != null) && (newPass.trim().length() == 0))
 			newPass = null;
-		SecureString oldPass = password;
+		// Listeners get the old and new passwords as plain strings.
+		String oldPass = (password == null) ? null : password.getString();
 		password = new SecureString(newPass);
 		firePropertyChange(strPASSWORD, oldPass, newPass);
 	}
