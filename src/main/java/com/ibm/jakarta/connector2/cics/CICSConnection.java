@@ -301,7 +301,7 @@ public abstract class CICSConnection implements Connection
 		logHelper.traceEntry(this, "isClosed()",null);
 		if (logHelper.getRealTraceLevel() >= 2)
 		{
-			logHelper.traceExit(this, "isClosed()",new Boolean(closed).toString());
+			logHelper.traceExit(this, "isClosed()",String.valueOf(closed));
 		}
 		return closed;
 	}

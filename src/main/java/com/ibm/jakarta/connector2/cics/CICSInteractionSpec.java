@@ -60,7 +60,7 @@ public abstract class CICSInteractionSpec
 		interactionVerb = newVerb;
 		// The verbs are boxed so they can be sent as event values. Setting the same verb again
 		// fires no event, because PropertyChangeSupport skips equal non-null values.
-		firePropertyChange(strINTERACTIONVERB, new Integer(oldVerb), new Integer(newVerb));
+		firePropertyChange(strINTERACTIONVERB, Integer.valueOf(oldVerb), Integer.valueOf(newVerb));
 	}
 
 	public String getFunctionName()
