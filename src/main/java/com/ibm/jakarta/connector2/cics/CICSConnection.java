@@ -78,7 +78,7 @@ public abstract class CICSConnection implements Connection
 		logHelper.setTraceLevel(mc.getLogHelper().getTraceLevel());
 
 		// Entry and exit are traced as a pair, and only at trace level 2 or above.
-		if (logHelper.getRealTraceLevel() >= 2)
+		if (logHelper.getRealTraceLevel() >= CICSLogTraceLevels.TRACE_ENTRY_EXIT)
 		{
 			logHelper.traceEntry(this, "super()",newMc.toString());
 			logHelper.traceExit(this, "super()",null);
@@ -169,7 +169,7 @@ public abstract class CICSConnection implements Connection
 			if(connMeta == null)
 				connMeta = new CICSConnectionMetaData();
 			((CICSConnectionMetaData)connMeta).setUserName(mc.getUserid());
-			if (logHelper.getRealTraceLevel() >= 2)
+			if (logHelper.getRealTraceLevel() >= CICSLogTraceLevels.TRACE_ENTRY_EXIT)
 			{
 				logHelper.traceExit(this, "getMetaData()",connMeta.toString());
 			}
@@ -299,7 +299,7 @@ public abstract class CICSConnection implements Connection
 	boolean isClosed()
 	{
 		logHelper.traceEntry(this, "isClosed()",null);
-		if (logHelper.getRealTraceLevel() >= 2)
+		if (logHelper.getRealTraceLevel() >= CICSLogTraceLevels.TRACE_ENTRY_EXIT)
 		{
 			logHelper.traceExit(this, "isClosed()",String.valueOf(closed));
 		}

@@ -85,7 +85,7 @@ public abstract class CICSConnectionFactory implements ConnectionFactory
 		mcf = newMCF;
 
 		// At trace level 2 or above, both arguments must be non-null, or the toString calls fail.
-		if (getLogHelper().getRealTraceLevel() >= 2)
+		if (getLogHelper().getRealTraceLevel() >= CICSLogTraceLevels.TRACE_ENTRY_EXIT)
 		{
 			StringBuffer tsb = new StringBuffer("ConnectionManager=[");
 			tsb.append(newCM.toString());
@@ -221,7 +221,7 @@ public abstract class CICSConnectionFactory implements ConnectionFactory
 		// Links the handle back to this factory so CICSConnection.getConnectionFactory returns it.
 		cconn.setConnectionFactory(this);
 
-		if (getLogHelper().getRealTraceLevel() >= 2)
+		if (getLogHelper().getRealTraceLevel() >= CICSLogTraceLevels.TRACE_ENTRY_EXIT)
 		{
 			getLogHelper().traceExit(this, "getConnection()",conn.toString());
 		}

@@ -62,7 +62,7 @@ public abstract class CICSInteraction implements Interaction
 		logHelper.setTraceLevel(cicsConn.getLogHelper().getTraceLevel());
 
 		// Entry and exit are traced as a pair, and only at trace level 2 or above.
-		if (logHelper.getRealTraceLevel() >= 2)
+		if (logHelper.getRealTraceLevel() >= CICSLogTraceLevels.TRACE_ENTRY_EXIT)
 		{
 			logHelper.traceEntry(this, "super()",newConn.toString());
 			logHelper.traceExit(this, "super()",null);
